@@ -1,0 +1,26 @@
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Plain stand-in for Google Analytics' tracker (an analytics service, which no registry here
+ * serves): send() logs the hit's fields with the tracker's id instead of sending them.
+ */
+public class Tracker {
+  private final String trackingId;
+  private boolean advertisingIdCollection;
+
+  Tracker(String trackingId) {
+    this.trackingId = trackingId;
+  }
+
+  public void enableAdvertisingIdCollection(boolean enabled) {
+    advertisingIdCollection = enabled;
+  }
+
+  public void send(Map<String, String> params) {
+    Log.i("GoogleAnalytics", "hit to " + trackingId + (advertisingIdCollection ? " (advertising id on): " : ": ") + params);
+  }
+}
