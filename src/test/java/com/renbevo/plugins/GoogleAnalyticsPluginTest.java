@@ -14,6 +14,7 @@ import com.renbevo.plugins.GoogleAnalyticsPlugin.TrackerName;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class GoogleAnalyticsPluginTest {
   }
 
   private static String lastLog(String tag) {
-    return ShadowLog.getLogsForTag(tag).get(ShadowLog.getLogsForTag(tag).size() - 1).msg;
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+    return logs.get(logs.size() - 1).msg;
   }
 
   @Test
