@@ -3,7 +3,6 @@ package com.renbevo.plugins;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -54,7 +53,7 @@ public class GoogleAnalyticsPlugin extends UnityPlugin {
        .build()); 
    
     // Programatic control, on command.
-    GAServiceManager.getInstance().dispatchLocalHits();
+    GoogleAnalytics.getInstance(unityActivity).dispatchLocalHits();
     Log.i(TAG, "time hit sent!! ");
   }
 
@@ -83,11 +82,11 @@ private GoogleAnalyticsPlugin()
    */
   public Tracker getTracker(TrackerName trackerId) {
   	// Creates the tracker lazily. APP_TRACKER is built from PROPERTY_ID, and any other name is
-  	// built from the app_name resource.
+  	// built from the global_tracker configuration.
   	if (!mTrackers.containsKey(trackerId)) {
 
   		GoogleAnalytics analytics = GoogleAnalytics.getInstance(unityActivity);
-  		Tracker tracker = (trackerId == TrackerName.APP_TRACKER) ? analytics.newTracker(PROPERTY_ID) : analytics.newTracker(R.string.app_name);
+  		Tracker tracker = (trackerId == TrackerName.APP_TRACKER) ? analytics.newTracker(PROPERTY_ID) : analytics.newTracker(R.xml.global_tracker);
   		mTrackers.put(trackerId, tracker);
 
   	}

@@ -102,10 +102,10 @@ public class GooglePlusOnePlugin extends UnityPlugin {
    */
   public void hide()
   { 
-    // The lookup runs on the calling thread. Only the removal is posted to the UI thread.
-    final View googlePlusOneView = unityPlayer.getView().findViewWithTag("googlePlusOneView");
+    // The lookup and the removal both run on the UI thread, after any overlay that show() posted is added.
 	  unityActivity.runOnUiThread(new Runnable() {
 	     public void run() {
+	    	 final View googlePlusOneView = unityPlayer.getView().findViewWithTag("googlePlusOneView");
 	    	 unityPlayer.removeView(googlePlusOneView);
 	     }
 	  });

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.mirelor.viponly.slots.vegas.android.free.UnityPlayerNativeActivity;
 import com.renbevo.plugins.GoogleAnalyticsPlugin.TrackerName;
@@ -52,7 +53,6 @@ public class GoogleAnalyticsPluginTest {
     assertTrue(least >= 20 && least <= loadingTime && loadingTime <= most);
     assertEquals("hit to UA-XXXXXXXX-X (advertising id on): {type=timing, category=LoadingTime, value=" + loadingTime + ", "
         + "variable=LoadingTime.StartApp, label=Loading Time}", lastLog("GoogleAnalytics"));
-    assertEquals("local hits dispatched", lastLog("GAServiceManager"));
   }
 
   @Test
@@ -66,8 +66,8 @@ public class GoogleAnalyticsPluginTest {
   }
 
   @Test
-  public void eachTrackerIsMadeOnceAndGlobalIsNamedByAppName() {
-    Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup();
+  public void eachTrackerIsMadeOnceAndGlobalIsNamedByItsConfiguration() {
+    UnityPlayerNativeActivity activity = Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup().get();
     GoogleAnalyticsPlugin plugin = GoogleAnalyticsPlugin.instance();
     Tracker app = plugin.getTracker(TrackerName.APP_TRACKER);
     Tracker global = plugin.getTracker(TrackerName.GLOBAL_TRACKER);
@@ -76,6 +76,7 @@ public class GoogleAnalyticsPluginTest {
     assertNotSame(app, global);
 
     global.send(Collections.singletonMap("type", "event"));
-    assertEquals("hit to Vip Deluxe Slots: {type=event}", lastLog("GoogleAnalytics"));
+    GoogleAnalytics.getInstance(activity).dispatchLocalHits();
+    assertEquals("hit to UA-XXXXXXXX-X: {type=event}", lastLog("GoogleAnalytics"));
   }
 }

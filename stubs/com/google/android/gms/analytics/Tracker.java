@@ -1,12 +1,10 @@
 package com.google.android.gms.analytics;
 
-import android.util.Log;
-
 import java.util.Map;
 
 /**
  * Plain stand-in for Google Analytics' tracker (an analytics service, which no registry here
- * serves): send() logs the hit's fields with the tracker's id instead of sending them.
+ * serves): send() holds the hit's fields with the tracker's id in the local store.
  */
 public class Tracker {
   private final String trackingId;
@@ -21,6 +19,6 @@ public class Tracker {
   }
 
   public void send(Map<String, String> params) {
-    Log.i("GoogleAnalytics", "hit to " + trackingId + (advertisingIdCollection ? " (advertising id on): " : ": ") + params);
+    GoogleAnalytics.localHits.add("hit to " + trackingId + (advertisingIdCollection ? " (advertising id on): " : ": ") + params);
   }
 }
