@@ -42,7 +42,7 @@ public class GoogleAnalyticsPlugin extends UnityPlugin {
     Log.i(TAG, "VVVVVVV App Loaded in: " + loadingTime);
     
     // Uses the cached APP_TRACKER, creating it if it is not there yet.
-    Tracker t = getTracker(TrackerName.APP_TRACKER);;
+    Tracker t = getTracker(TrackerName.APP_TRACKER);
 
    // Build and send timing.
    t.send(new HitBuilders.TimingBuilder()

@@ -54,12 +54,11 @@ public class GooglePlusOnePlugin extends UnityPlugin {
   	// Inflated without a parent. The view is attached later, on the UI thread.
   	final View googlePlusOneView = factory.inflate(R.layout.google_plus_one, null);
 
-    UnityPlayer uPlayer = unityPlayer;
   	// hide() finds the overlay by this tag, so the two strings must match.
   	googlePlusOneView.setTag("googlePlusOneView");
   	unityActivity.runOnUiThread(new Runnable() {
   		public void run() {
-  			uPlayer.addView(googlePlusOneView);
+  			unityPlayer.addView(googlePlusOneView);
   			// findViewById can only reach the buttons once the overlay has been added to the
   			// player.
   			final Button mCancelPlusOneButton = (Button)unityActivity.findViewById(R.id.cancelPlusOneButton);
