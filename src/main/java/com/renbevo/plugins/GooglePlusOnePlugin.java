@@ -61,7 +61,7 @@ public class GooglePlusOnePlugin extends UnityPlugin {
   			unityPlayer.addView(googlePlusOneView);
   			// findViewById can only reach the buttons once the overlay has been added to the
   			// player.
-  			final Button mCancelPlusOneButton = (Button)unityActivity.findViewById(R.id.cancelPlusOneButton);
+  			final Button mCancelPlusOneButton = unityActivity.findViewById(R.id.cancelPlusOneButton);
 	       	mCancelPlusOneButton.setOnClickListener(new View.OnClickListener() {
 	      	   @Override
 	      	   public void onClick(View v) {
@@ -70,7 +70,7 @@ public class GooglePlusOnePlugin extends UnityPlugin {
 	      	  	 hide();
 	      	   }
 	         });
-		     final PlusOneButton mPlusOneButton = (PlusOneButton) unityActivity.findViewById(R.id.plus_one_button);
+		     final PlusOneButton mPlusOneButton = unityActivity.findViewById(R.id.plus_one_button);
 		     String plusUrlSub = plusUrl.replace("market://", "https://market.android.com/");
 	  		 Log.i(TAG, plusUrl + " expanded to "+ plusUrlSub);
 		     mPlusOneButton.initialize(plusUrlSub, 0);
